@@ -1,0 +1,6 @@
+package ui.model
+
+//Portrait / Landscape modes - orientation of app on a Screen
+enum class ScreenOrientation {
+    Portrait, Landscape, Undefined
+}

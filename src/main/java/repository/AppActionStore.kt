@@ -11,3 +11,5 @@ val LocalAppActionStore: ProvidableCompositionLocal<AppActionStore> = staticComp
         "No AppActionStore provided",
     )
 }
+
+class AppActionStore

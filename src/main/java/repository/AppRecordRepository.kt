@@ -5,6 +5,10 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import io.Paths
 import io.appRecordFile
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import model.AppRecord
@@ -33,3 +37,20 @@ fun createAppRecordRepository(scope: CoroutineScope): AppRecordRepository {
  */
 val LocalAppRecordRepository: ProvidableCompositionLocal<AppRecordRepository> =
     staticCompositionLocalOf { error("No AppRecordRepository provided") }
+
+class AppRecordRepository(
+    appRecord: AppRecord,
+    private val scope: CoroutineScope,
+) {
+    private val _flow = MutableStateFlow(appRecord)
+    val flow: StateFlow<AppRecord> get() = _flow
+    val value: AppRecord get() = _flow.value
+
+    fun update(updater: (AppRecord) -> AppRecord) {
+        val newRecord = updater(value)
+        _flow.value = newRecord
+        scope.launch(Dispatchers.IO) {
+            Paths.appRecordFile.writeText(json.encodeToString(newRecord))
+        }
+    }
+}

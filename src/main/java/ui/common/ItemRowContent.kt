@@ -12,9 +12,9 @@ import ui.string.Strings
 import ui.string.string
 
 internal class ItemRowContent(
-	private val items: List<ListItem>,
+	private val items: List<ListItem<*>>,
 	private val model: ItemListScreenModel
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 	
 	@Composable
 	override fun invoke(scope: LazyItemScope, index: Int) {

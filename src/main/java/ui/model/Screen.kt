@@ -11,8 +11,8 @@ interface Screen : cafe.adriel.voyager.core.screen.Screen {
     }
 
     /**
-     * The getter is composable, so title is readable only during composition.
+     * Composable, so the title is readable only during composition.
      */
-    @get:Composable
-    val title: String
+    @Composable
+    fun getTitle(): String
 }

@@ -120,7 +120,7 @@ private fun SentenceItem(
         )
         .padding(
             start = 32.dp,
-            end = 32.dp + LocalSafeAreaInsets.current.leftDp(20F),
+            end = 32.dp + LocalSafeAreaInsets.current.leftDp(20.dp),
         )
     // Lay the row out in reversed direction, then restore the original direction for its content.
     val layoutDirection = LocalLayoutDirection.current

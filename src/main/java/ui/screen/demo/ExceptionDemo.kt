@@ -10,25 +10,25 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import io.Paths
-import io.localFileInteractor
+import io.LocalFileInteractor
 import io.logsDirectory
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.common.ErrorNotifier
-import ui.common.localAlertDialogController
-import ui.common.localToastController
+import ui.common.LocalAlertDialogController
+import ui.common.LocalToastController
 import ui.common.show
-import ui.model.localAppContext
+import ui.model.LocalAppContext
 import util.Log
 
 @Composable
-private fun ExceptionDemo() {
-    val appContext = localAppContext.current
-    val fileInteractor = localFileInteractor.current
-    val toastController = localToastController.current
-    val alertDialogController = localAlertDialogController.current
+fun ExceptionDemo() {
+    val appContext = LocalAppContext.current
+    val fileInteractor = LocalFileInteractor.current
+    val toastController = LocalToastController.current
+    val alertDialogController = LocalAlertDialogController.current
     // Rebuilt only when one of these three keys changes. The empty positive-button callback means
     // dismissing does nothing more.
     val errorNotifier = remember(appContext, alertDialogController, fileInteractor) {

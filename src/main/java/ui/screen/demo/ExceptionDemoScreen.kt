@@ -5,9 +5,8 @@ import ui.model.Screen
 
 object ExceptionDemoScreen : Screen {
 
-    override val title: String
-        @Composable
-        get() = "ExceptionDemo"
+    @Composable
+    override fun getTitle() = "ExceptionDemo"
 
     @Composable
     override fun Content() {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import ui.model.AppContext
-import ui.model.getAndroidNativeContext
+import ui.model.androidNativeContext
 import util.json
 
 // Raw resource holding the license report JSON; null when none is set.
@@ -13,8 +13,8 @@ var licenseReportResId: Int? = null
 /**
  * Runs on IO because reading the raw resource blocks; null when no resource id is set.
  */
-actual suspend fun getLicenseReport(context: AppContext): LicenseReport? = withContext(Dispatchers.IO) {
-    val androidNativeContext = context.getAndroidNativeContext()
+suspend fun getLicenseReport(context: AppContext): LicenseReport? = withContext(Dispatchers.IO) {
+    val androidNativeContext = context.androidNativeContext
     licenseReportResId?.let {
         // A JSON null decodes to null too.
         json.decodeFromString<LicenseReport?>(

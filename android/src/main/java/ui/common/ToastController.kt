@@ -3,12 +3,12 @@ package ui.common
 import android.widget.Toast
 import androidx.compose.runtime.Composable
 import ui.model.AppContext
-import ui.model.getAndroidNativeContext
+import ui.model.androidNativeContext
 
 class ToastController(private val context: AppContext) {
     fun show(request: ToastRequest) {
         Toast.makeText(
-            context.getAndroidNativeContext(),
+            context.androidNativeContext,
             request.message,
             when (request.duration) {
                 ToastDuration.Short -> Toast.LENGTH_SHORT

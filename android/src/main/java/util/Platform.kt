@@ -1,0 +1,3 @@
+package util
+
+const val isDesktop = false

@@ -1,0 +1,34 @@
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.window.LocalWindowExceptionHandlerFactory
+import androidx.compose.ui.window.Window
+import androidx.compose.ui.window.WindowExceptionHandler
+import androidx.compose.ui.window.WindowExceptionHandlerFactory
+import androidx.compose.ui.window.application
+import io.DesktopFileInteractor
+import repository.KeyEventStore
+import ui.App
+import ui.common.reportError
+import ui.model.DesktopContext
+import ui.string.Strings
+
+@OptIn(ExperimentalComposeUiApi::class)
+fun main() {
+    val context = DesktopContext()
+    var keyEventStore: KeyEventStore? = null
+    application {
+        // An exception thrown by a click is reported, and the window stays open.
+        CompositionLocalProvider(
+            LocalWindowExceptionHandlerFactory provides WindowExceptionHandlerFactory { WindowExceptionHandler(::reportError) },
+        ) {
+            Window(
+                onCloseRequest = ::exitApplication,
+                title = Strings.AppName.text,
+                onPreviewKeyEvent = { keyEventStore?.dispatch(it) ?: false },
+            ) {
+                App(context, remember { DesktopFileInteractor() }) { keyEventStore = it }
+            }
+        }
+    }
+}

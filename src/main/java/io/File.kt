@@ -1,0 +1,3 @@
+package io
+
+typealias File = java.io.File

@@ -1,0 +1,7 @@
+package model
+
+enum class SortingMethod {
+    NameAsc,
+    NameDesc,
+    UsedTimeDesc,
+}

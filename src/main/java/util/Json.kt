@@ -1,0 +1,8 @@
+package util
+
+import kotlinx.serialization.json.Json
+
+val json = Json {
+    ignoreUnknownKeys = true
+    encodeDefaults = true
+}

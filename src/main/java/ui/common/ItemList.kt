@@ -46,13 +46,15 @@ fun ItemList(model: ItemListScreenModel, title: String) {
             TitleBarReversedRow(this, model, title, 0)()
         }
         ItemDivider()
+        // Called directly: the Compose compiler gives a class that implements a composable
+        // function type no bridge for calls through that type.
+        val rowContent = ItemRowContent(items, model)
         ScrollableLazyColumn(Modifier.fillMaxSize()) {
             items(
                 count = items.size,
                 key = ItemKeyAt({ ItemNameMapper(it as ListItem<*>) }, items),
                 contentType = ItemContentTypeAt(NullItemKey, items),
-                itemContent = ItemRowContent(items, model),
-            )
+            ) { rowContent(this, it) }
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.RadioButton
 import androidx.compose.material.Text
@@ -40,8 +41,8 @@ fun TextEncodingDialog(
             Row(Modifier.weight(1f)) {
                 ScrollableColumn(Modifier.weight(1f)) {
                     Encoding.entries.forEach {
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            RadioButton(selected = it == encoding, onClick = { encoding = it })
+                        Row(Modifier.selectable(it == encoding) { encoding = it }, verticalAlignment = Alignment.CenterVertically) {
+                            RadioButton(selected = it == encoding, onClick = null)
                             Text(it.displayName)
                         }
                     }

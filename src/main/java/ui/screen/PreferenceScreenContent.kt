@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.RadioButton
@@ -30,11 +31,13 @@ fun ScreenContent() {
     ScrollableColumn(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(string(Strings.PreferenceRecordingShortKey))
         AppPreference.RecordingShortKey.entries.forEach { key ->
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                RadioButton(
-                    selected = recording.recordingShortKey == key,
-                    onClick = { repository.update { it.copy(recording = it.recording.copy(recordingShortKey = key)) } },
-                )
+            Row(
+                Modifier.selectable(recording.recordingShortKey == key) {
+                    repository.update { it.copy(recording = it.recording.copy(recordingShortKey = key)) }
+                },
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                RadioButton(selected = recording.recordingShortKey == key, onClick = null)
                 Text(key.name)
             }
         }

@@ -16,7 +16,7 @@ import ui.model.ProvideSafeAreaInsets
 import ui.model.SafeAreaInsets
 
 class MainActivity : Activity() {
-    private val context = AndroidContext(this)
+    internal val context = AndroidContext(this)
     private val fileInteractor = AndroidFileInteractor(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.material.Colors
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.RadioButton
@@ -36,8 +37,10 @@ fun ThemeDemo() {
         ScrollableColumn(Modifier.fillMaxSize().background(colors.background).padding(16.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 ThemeColorDemoScreenModel.Theme.entries.forEach {
-                    RadioButton(selected = model.theme == it, onClick = { model.theme = it })
-                    Text(it.name, color = colors.onBackground)
+                    Row(Modifier.selectable(model.theme == it) { model.theme = it }, verticalAlignment = Alignment.CenterVertically) {
+                        RadioButton(selected = model.theme == it, onClick = null)
+                        Text(it.name, color = colors.onBackground)
+                    }
                 }
             }
             colors.toColorList().forEach { (name, color) ->

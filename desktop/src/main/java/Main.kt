@@ -1,5 +1,10 @@
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.window.LocalWindowExceptionHandlerFactory
 import androidx.compose.ui.window.Window
@@ -18,16 +23,22 @@ fun main() {
     val context = DesktopContext()
     var keyEventStore: KeyEventStore? = null
     application {
-        // An exception thrown by a click is reported, and the window stays open.
-        CompositionLocalProvider(
-            LocalWindowExceptionHandlerFactory provides WindowExceptionHandlerFactory { WindowExceptionHandler(::reportError) },
-        ) {
-            Window(
-                onCloseRequest = ::exitApplication,
-                title = Strings.AppName.text,
-                onPreviewKeyEvent = { keyEventStore?.dispatch(it) ?: false },
+        // An exception thrown by a click ends the window's composition: a new window reports it.
+        var windowError by remember { mutableStateOf<Throwable?>(null) }
+        key(windowError) {
+            CompositionLocalProvider(
+                LocalWindowExceptionHandlerFactory provides WindowExceptionHandlerFactory {
+                    WindowExceptionHandler { windowError = it }
+                },
             ) {
-                App(context, remember { DesktopFileInteractor() }) { keyEventStore = it }
+                Window(
+                    onCloseRequest = ::exitApplication,
+                    title = Strings.AppName.text,
+                    onPreviewKeyEvent = { keyEventStore?.dispatch(it) ?: false },
+                ) {
+                    App(context, remember { DesktopFileInteractor() }) { keyEventStore = it }
+                    LaunchedEffect(Unit) { windowError?.let(::reportError) }
+                }
             }
         }
     }

@@ -4,6 +4,8 @@ import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -39,9 +41,21 @@ abstract class AppTest {
         }) { keyEventStore = it }
     }
 
-    fun ComposeUiTest.waitFor(text: String) = waitUntil(timeoutMillis = 5000) {
-        onAllNodes(androidx.compose.ui.test.hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    // ComposeUiTest.waitUntil of this Compose version never times out.
+    fun ComposeUiTest.await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "Timed out" }
+            waitForIdle()
+            Thread.sleep(10)
+        }
     }
+
+    fun ComposeUiTest.waitFor(text: String) =
+        await { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    fun ComposeUiTest.waitForAction(description: String) =
+        await { onAllNodes(hasContentDescription(description)).fetchSemanticsNodes().isNotEmpty() }
 
     fun ComposeUiTest.clickText(text: String) = onNodeWithText(text).performClick()
 

@@ -53,9 +53,9 @@ class DemoTest : AppTest() {
         clickText("Theme color")
         fun primary() = onNodeWithText("primary").captureToImage().toPixelMap()[1, 1]
         clickText("Light")
-        waitUntil { primary() == appLightColors.primary }
+        await { primary() == appLightColors.primary }
         clickText("Dark")
-        waitUntil { primary() == appDarkColors.primary }
+        await { primary() == appDarkColors.primary }
     }
 
     @Test

@@ -22,11 +22,11 @@ class GuideAudioTest : AppTest() {
         waitFor("Selected")
         assertEquals(top("two.wav"), top("Selected"))
         clickText("one.wav")
-        waitUntil { top("one.wav") == top("Selected") }
+        await { top("one.wav") == top("Selected") }
         clickAction("Back")
         waitFor("Guide audio: one.wav")
         clickAction("Record")
-        waitUntil { onAllNodes(androidx.compose.ui.test.hasContentDescription("Stop")).fetchSemanticsNodes().isNotEmpty() }
+        waitForAction("Stop")
         clickAction("Stop")
     }
 }

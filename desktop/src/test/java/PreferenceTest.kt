@@ -21,9 +21,9 @@ class PreferenceTest : AppTest() {
         startApp()
         clickAction("Preferences")
         clickText("Space")
-        waitUntil { Paths.appPreferenceFile.readText().contains("Space") }
+        await { Paths.appPreferenceFile.readText().contains("Space") }
         assertEquals(AppPreference.RecordingShortKey.Space, createAppPreferenceRepository().value.recording.recordingShortKey)
-        waitUntil { keyEventStore.dispatch(keyDown(Key.Spacebar)) }
+        await { keyEventStore.dispatch(keyDown(Key.Spacebar)) }
         assertFalse(keyEventStore.dispatch(keyDown(Key.Enter)))
         clickAction("Reset preferences")
         assertEquals(AppPreference(), createAppPreferenceRepository().value)

@@ -26,6 +26,8 @@ class ServicesTest : AppTest() {
         clickText("Show Yes/No alert with positive & negative buttons")
         clickText("Yes")
         waitFor("Positive button clicked.")
+        // The snackbar stays while the test clock stands still.
+        mainClock.autoAdvance = false
         clickText("Show toast (short duration)")
         waitFor("This is a toast.")
     }

@@ -1,6 +1,5 @@
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
@@ -35,11 +34,11 @@ class SessionTest : AppTest() {
         val recordings = Paths.sessionsDirectory.resolve("s")
         fun record() {
             keyEventStore.dispatch(keyDown(Key.Enter))
-            waitUntil { onAllNodes(hasContentDescription("Stop")).fetchSemanticsNodes().isNotEmpty() }
+            waitForAction("Stop")
             keyEventStore.dispatch(keyDown(Key.Enter))
-            waitUntil { onAllNodes(hasContentDescription("Record")).fetchSemanticsNodes().isNotEmpty() }
+            waitForAction("Record")
         }
-        waitUntil { keyEventStore.dispatch(keyDown(Key.DirectionDown)) }
+        await { keyEventStore.dispatch(keyDown(Key.DirectionDown)) }
         record()
         assertTrue(recordings.resolve("b.wav").exists())
         keyEventStore.dispatch(keyDown(Key.DirectionUp))
@@ -60,7 +59,7 @@ class SessionTest : AppTest() {
         assertTrue(top("beta") < top("alpha"))
         clickAction("Sorting method")
         clickText("Name (A to Z)")
-        waitUntil { top("alpha") < top("beta") }
+        await { top("alpha") < top("beta") }
         onNode(hasSetTextAction()).performTextInput("alp")
         waitFor("Sessions (1)")
         onNodeWithText("beta").assertDoesNotExist()

@@ -6,8 +6,6 @@ import io.Paths
 import io.appRecordFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
@@ -42,13 +40,12 @@ class AppRecordRepository(
     appRecord: AppRecord,
     private val scope: CoroutineScope,
 ) {
-    private val _flow = MutableStateFlow(appRecord)
-    val flow: StateFlow<AppRecord> get() = _flow
-    val value: AppRecord get() = _flow.value
+    var value: AppRecord = appRecord
+        private set
 
     fun update(updater: (AppRecord) -> AppRecord) {
         val newRecord = updater(value)
-        _flow.value = newRecord
+        value = newRecord
         scope.launch(Dispatchers.IO) {
             Paths.appRecordFile.writeText(json.encodeToString(newRecord))
         }

@@ -13,7 +13,7 @@ import model.SortingMethod
 abstract class ItemListScreenModel : ScreenModel {
     var allItems by mutableStateOf<List<ListItem<*>>>(emptyList())
     var sortingMethod by mutableStateOf(SortingMethod.UsedTimeDesc)
-    open val allowedSortingMethods: List<SortingMethod> = SortingMethod.entries
+    val allowedSortingMethods: List<SortingMethod> = SortingMethod.entries
     var searchText by mutableStateOf("")
 
     val items: List<ListItem<*>>

@@ -1,5 +1,6 @@
 package ui.common
 
+import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 
@@ -10,7 +11,11 @@ internal class SnackbarBasedToastController {
      * Suspends until the snackbar is dismissed, either by timeout or by the user.
      */
     suspend fun show(request: ToastRequest) {
-        snackbarHostState.showSnackbar(request.message)
+        val duration = when (request.duration) {
+            ToastDuration.Short -> SnackbarDuration.Short
+            ToastDuration.Long -> SnackbarDuration.Long
+        }
+        snackbarHostState.showSnackbar(request.message, duration = duration)
     }
 
     @Composable

@@ -1,14 +1,9 @@
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material3.Typography
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.runComposeUiTest
-import org.junit.Assert.assertEquals
 import org.junit.Test
-import ui.screen.demo.toTypographyList
 import ui.style.appDarkColors
 import ui.style.appLightColors
 
@@ -59,10 +54,11 @@ class DemoTest : AppTest() {
     }
 
     @Test
-    fun typographyListNamesEachStyleOfTheTheme() {
-        val typography = Typography()
-        val list = typography.toTypographyList()
-        assertEquals(15, list.map { it.first }.toSet().size)
-        assertEquals("bodyMedium" to typography.bodyMedium, list[10])
+    fun typographyDemoShowsEachStyleOfTheThemeAndTheBundledFonts() = runComposeUiTest {
+        startApp()
+        clickAction("Demos")
+        clickText("Theme typography")
+        listOf("displayLarge", "labelSmall").forEach { waitFor("Text ($it)") }
+        waitFor("Text JetBrains Mono")
     }
 }

@@ -1,3 +1,4 @@
+import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.runComposeUiTest
 import io.Paths
@@ -8,7 +9,7 @@ import org.junit.Test
 
 @OptIn(ExperimentalTestApi::class)
 class ServicesTest : AppTest() {
-    private fun androidx.compose.ui.test.ComposeUiTest.openDemo(name: String) {
+    private fun ComposeUiTest.openDemo(name: String) {
         clickAction("Demos")
         clickText(name)
     }

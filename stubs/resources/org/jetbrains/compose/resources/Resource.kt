@@ -1,5 +1,6 @@
-// Stand-in for the old org.jetbrains.compose.resources API that ComposeResource_* call: no version
-// reachable here serves it. A Resource's bytes are vector XML, loaded with ui-desktop's loadXmlImageVector.
+// Stand-in for the old org.jetbrains.compose.resources API that rememberSyncImageVector and
+// rememberAsyncImageVector call: no version reachable here serves it. A Resource's bytes are vector
+// XML, loaded with ui-desktop's loadXmlImageVector.
 package org.jetbrains.compose.resources
 
 import androidx.compose.runtime.Composable

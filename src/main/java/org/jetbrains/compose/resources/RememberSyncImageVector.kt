@@ -7,5 +7,5 @@ import androidx.compose.ui.unit.Density
 /**
  * Receiver is the Resource; density is passed through unchanged to rememberImageVectorSync.
  */
-internal val ComposeResource_commonKtPainterResource2: @Composable Resource.(Density) -> ImageVector =
+internal val rememberSyncImageVector: @Composable Resource.(Density) -> ImageVector =
   { density -> rememberImageVectorSync(this, density) }

@@ -7,5 +7,5 @@ import androidx.compose.ui.unit.Density
 /**
  * orEmpty() turns the remembered result into a non-null ImageVector for callers.
  */
-internal val ComposeResource_commonKtPainterResource4: @Composable Resource.(Density) -> ImageVector =
+internal val rememberAsyncImageVector: @Composable Resource.(Density) -> ImageVector =
   { density -> rememberImageVector(this, density).orEmpty() }

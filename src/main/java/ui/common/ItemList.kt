@@ -53,7 +53,7 @@ fun ItemList(model: ItemListScreenModel, title: String) {
             items(
                 count = items.size,
                 key = ItemKeyAt({ ItemNameMapper(it as ListItem<*>) }, items),
-                contentType = ItemContentTypeAt(NullItemKey, items),
+                contentType = ItemContentTypeAt(NullItemContentType, items),
             ) { rowContent(this, it) }
         }
     }

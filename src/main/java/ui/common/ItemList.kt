@@ -43,7 +43,7 @@ fun ItemList(model: ItemListScreenModel, title: String) {
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            TitleBarReversedRow(this, model, title, 0)()
+            TitleBarReversedRow(this, model, title)()
         }
         ItemDivider()
         // Called directly: the Compose compiler gives a class that implements a composable

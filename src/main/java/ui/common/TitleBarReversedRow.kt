@@ -20,10 +20,9 @@ import ui.model.ScreenOrientation
  * Title bar whose controls are laid out in the flipped direction, followed by the title.
  */
 internal class TitleBarReversedRow(
-	private val thisRow: RowScope,
+	private val rowScope: RowScope,
 	private val model: ItemListScreenModel,
-	private val title: String,
-	private val dirty: Int
+	private val title: String
 ) : @Composable () -> Unit {
 	
 	@Composable

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 internal class TitleBarRowContent(
-	private val thisRow: RowScope,
+	private val rowScope: RowScope,
 	private val model: ItemListScreenModel
 ) : @Composable () -> Unit {
 	

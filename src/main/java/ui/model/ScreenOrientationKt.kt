@@ -1,5 +1,3 @@
-@file:JvmName("ScreenOrientationKt")
-
 package ui.model
 
 import androidx.compose.runtime.staticCompositionLocalOf
